@@ -1,0 +1,417 @@
+package com.hcl.common.utils;
+
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.xssf.usermodel.XSSFCell;
+import org.apache.poi.xssf.usermodel.XSSFRow;
+import org.apache.poi.xssf.usermodel.XSSFSheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+
+public class Excel
+{
+
+	private static XSSFSheet ExcelWSheet;
+	private static XSSFWorkbook ExcelWBook;
+	private static XSSFCell Cell;
+	private static XSSFRow Row_2;
+	
+	private static XSSFSheet executionExcelWSheet;
+
+	private static FileInputStream ExcelFile;
+	
+	private static FileInputStream ExcelFileDriverSheet;
+	private static XSSFWorkbook ExcelWBookDriverSheet;
+	private static XSSFSheet ExcelWSheetDriverSheet;
+
+
+	public static void openExcelFile(String ExcelFilePath, String ExcelSheetName) throws Exception
+	{
+		try
+		{
+			ExcelFile = new FileInputStream(ExcelFilePath);
+			ExcelWBook = new XSSFWorkbook(ExcelFile);
+			ExcelWSheet = ExcelWBook.getSheet(ExcelSheetName);
+
+		}
+		catch (Exception e)
+		{
+			throw (e);
+		}
+	}
+
+	public static int rowCountDriverSheet(String sheetName) throws Exception
+	{
+		ExcelWSheet = ExcelWBookDriverSheet.getSheet(sheetName);
+		return ExcelWSheet.getLastRowNum();
+	}
+
+	public static void openExcelFileDriverSheet(String ExcelFilePath) throws Exception
+	{
+		try
+		{
+			ExcelFileDriverSheet = new FileInputStream(ExcelFilePath);
+			
+			ExcelWBookDriverSheet = new XSSFWorkbook(ExcelFileDriverSheet);
+
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+			throw (e);
+		}
+	}
+	public static void openExcelFile(String ExcelFilePath) throws Exception
+	{
+		try
+		{
+
+			ExcelFile = new FileInputStream(ExcelFilePath);
+
+			ExcelWBook = new XSSFWorkbook(ExcelFile);
+
+		}
+		catch (Exception e)
+		{
+			throw (e);
+		}
+	}
+
+	public static String getCellData(int RowNum, int ColNum, String ExcelSheetName) throws Exception
+	{
+		try
+		{
+			ExcelWSheet = ExcelWBook.getSheet(ExcelSheetName);
+			Cell = ExcelWSheet.getRow(RowNum).getCell(ColNum);
+			String CellData = Cell.getStringCellValue();
+			return CellData;
+		}
+		catch (Exception e)
+		{
+
+			return "";
+
+		}
+	}
+
+	public static void setCellData(String setData, int RowNum, int ColNum, String ExcelSheetName) throws Exception
+	{
+		try
+		{
+			ExcelWSheet = ExcelWBook.getSheet(ExcelSheetName);
+			Row_2 = ExcelWSheet.getRow(RowNum);
+			if (Row_2 == null)
+			{
+				Row_2 = ExcelWSheet.createRow(RowNum);
+			}
+			Cell = Row_2.getCell(ColNum, Row.MissingCellPolicy.RETURN_BLANK_AS_NULL);
+			if (Cell == null)
+			{
+				Cell = Row_2.createCell(ColNum);
+				Cell.setCellValue(setData);
+			}
+			else
+			{
+				Cell.setCellValue(setData);
+			}
+
+		}
+		catch (Exception e)
+		{
+			throw (e);
+		}
+	}
+
+	public static void clearRowContent(int RowNum, int LastColumn, String ExcelSheetName) throws Exception
+	{
+		try
+		{
+			ExcelWSheet = ExcelWBook.getSheet(ExcelSheetName);
+			Row_2 = ExcelWSheet.getRow(RowNum);
+			
+			if(Row_2!=null){
+				for(int i=0;i<=LastColumn;i++){
+					Cell = Row_2.getCell(i, Row.MissingCellPolicy.RETURN_BLANK_AS_NULL);
+					if(Cell!=null){
+						Row_2.getCell(i).setCellValue("");
+					}
+				}
+				
+			}
+		}
+		catch (Exception e)
+		{
+			throw (e);
+		}
+	}
+	public static void setCellData(Long setData, int RowNum, int ColNum, String ExcelSheetName) throws Exception
+	{
+		try
+		{
+			ExcelWSheet = ExcelWBook.getSheet(ExcelSheetName);
+			Row_2 = ExcelWSheet.getRow(RowNum);
+			Cell = Row_2.getCell(ColNum, Row.MissingCellPolicy.RETURN_BLANK_AS_NULL);
+
+			if (Cell == null)
+			{
+				Cell = Row_2.createCell(ColNum);
+				Cell.setCellValue(setData);
+			}
+			else
+			{
+				Cell.setCellValue(setData);
+			}
+
+		}
+		catch (Exception e)
+		{
+			throw (e);
+		}
+	}
+
+	public static void saveAndcloseExcel(String FilePath, String FileName) throws IOException
+	{
+
+		DateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
+		Date date = new Date();
+		String TestResultFileName = "TestResultFileName_" + dateFormat.format(date) + "_" + FileName;
+
+		FileOutputStream fileOut = new FileOutputStream(FilePath + "excelreport//" + TestResultFileName);
+
+		ExcelWBook.write(fileOut);
+		ExcelFile.close();
+
+		fileOut.flush();
+		fileOut.close();
+
+	}
+	public static void saveAndcloseExcel(String FilePath) throws IOException
+	{
+
+		FileOutputStream fileOut = new FileOutputStream(FilePath);
+
+		ExcelWBook.write(fileOut);
+		ExcelFile.close();
+
+		fileOut.flush();
+		fileOut.close();
+
+	}
+	
+	
+	public static void saveAndcloseDriverSheet(String FilePath) throws IOException
+	{
+
+		FileOutputStream fileOut = new FileOutputStream(FilePath);
+
+		ExcelWBookDriverSheet.write(fileOut);
+		ExcelFileDriverSheet.close();
+
+		fileOut.flush();
+		fileOut.close();
+
+	}
+
+	public static void closeDataSheet() throws IOException
+	{
+
+
+		ExcelFile.close();
+
+
+
+	}
+
+
+	public static int rowCount(String sheetName) throws Exception
+	{
+		ExcelWSheet = ExcelWBook.getSheet(sheetName);
+		return ExcelWSheet.getLastRowNum() + 1;
+	}
+
+	public static String getCellData(int RowNum, String colName, String ExcelSheetName) throws Exception
+	{
+		String CellData = "";
+		try
+		{
+			ExcelWSheet = ExcelWBook.getSheet(ExcelSheetName);
+			int colCount = ExcelWSheet.getRow(0).getLastCellNum();
+
+
+
+			for (int col = 0; col <= colCount; col++)
+			{
+				XSSFCell header = ExcelWSheet.getRow(0).getCell(col);
+
+				if (header.getStringCellValue().trim().equalsIgnoreCase(colName))
+				{
+					switch (ExcelWSheet.getRow(RowNum).getCell(col).getCellType())
+					{
+					case BOOLEAN:
+						CellData = String.valueOf(ExcelWSheet.getRow(RowNum).getCell(col).getBooleanCellValue());
+
+						break;
+					case _NONE:
+						CellData = ExcelWSheet.getRow(RowNum).getCell(col).getRawValue();
+
+						break;
+
+					case STRING:
+						CellData = ExcelWSheet.getRow(RowNum).getCell(col).getStringCellValue();
+
+						break;
+
+					case NUMERIC:
+						CellData = String.valueOf((int) ExcelWSheet.getRow(RowNum).getCell(col).getNumericCellValue());
+
+						break;
+					default:
+						CellData = "";
+						break;
+					}
+					break;
+				}
+			}
+
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+			return "";
+		}
+
+		return CellData;
+
+	}
+	
+	
+
+
+	public static String getCellDataDriverSheet(int RowNum, String colName, String ExcelSheetName) throws Exception
+	{
+		String CellData = "";
+		try
+		{
+			ExcelWSheetDriverSheet = ExcelWBookDriverSheet.getSheet(ExcelSheetName);
+			int colCount = ExcelWSheetDriverSheet.getRow(0).getLastCellNum();
+			for (int col = 0; col <= colCount; col++)
+			{
+				XSSFCell header = ExcelWSheetDriverSheet.getRow(0).getCell(col);
+				if (header.getStringCellValue().trim().equalsIgnoreCase(colName))
+				{
+					switch (ExcelWSheetDriverSheet.getRow(RowNum).getCell(col).getCellType())
+					{
+					case BOOLEAN:
+						CellData = String.valueOf(ExcelWSheetDriverSheet.getRow(RowNum).getCell(col).getBooleanCellValue());
+						break;
+					case STRING:
+						CellData = ExcelWSheetDriverSheet.getRow(RowNum).getCell(col).getStringCellValue();
+						break;
+					case NUMERIC:
+						CellData = String.valueOf((int) ExcelWSheetDriverSheet.getRow(RowNum).getCell(col).getNumericCellValue());
+						break;
+					default:
+						CellData = "";
+						break;
+					}
+					break;
+				}
+			}
+		}
+		catch (Exception e)
+		{
+			return "";
+		}
+		return CellData;
+
+	}
+
+
+	public static void setCellData(String dataToSet, int rowNum, String colName, String dataSheet)
+	{
+
+		ExcelWSheet = ExcelWBook.getSheet(dataSheet);
+		int rowCount = ExcelWSheet.getLastRowNum();
+
+		int colCount = ExcelWSheet.getRow(rowCount).getLastCellNum();
+
+
+
+		for (int col = 0; col <= colCount; col++)
+		{
+			XSSFCell header = ExcelWSheet.getRow(0).getCell(col);
+
+			if (header.getStringCellValue().trim().equalsIgnoreCase(colName))
+			{
+
+				Row_2 = ExcelWSheet.getRow(rowNum);
+				Cell = Row_2.getCell(col, Row.MissingCellPolicy.RETURN_BLANK_AS_NULL);
+
+				if (Cell == null)
+				{
+					Cell = Row_2.createCell(col);
+					Cell.setCellValue(dataToSet);
+				}
+				else
+				{
+					Cell.setCellValue(dataToSet);
+				}
+				break;
+			}
+		}
+
+	}
+	
+	
+	public static void setCellDataDriverSheet(String dataToSet, int rowNum, String colName, String dataSheet)
+	{
+
+		ExcelWSheetDriverSheet = ExcelWBookDriverSheet.getSheet(dataSheet);
+		
+		int rowCount = ExcelWSheetDriverSheet.getLastRowNum();
+		
+		int colCount = ExcelWSheetDriverSheet.getRow(rowCount).getLastCellNum();
+
+		for (int col = 0; col <= colCount; col++)
+		{
+			XSSFCell header = ExcelWSheetDriverSheet.getRow(0).getCell(col);
+
+			if (header.getStringCellValue().trim().equalsIgnoreCase(colName))
+			{
+
+				Row_2 = ExcelWSheetDriverSheet.getRow(rowNum);
+				Cell = Row_2.getCell(col, Row.MissingCellPolicy.RETURN_BLANK_AS_NULL);
+
+				if (Cell == null)
+				{
+					Cell = Row_2.createCell(col);
+					Cell.setCellValue(dataToSet);
+				}
+				else
+				{
+					Cell.setCellValue(dataToSet);
+				}
+				break;
+			}
+		}
+
+	}
+	
+	public static void createSheet(String executionSheet){
+		try {
+			executionExcelWSheet = ExcelWBook.createSheet(executionSheet);
+		} catch (Exception e) {
+			
+			throw e;
+			
+		}
+	}
+	public static void createRowExecutionSheet(int rowNo){
+		 Row_2 = executionExcelWSheet.createRow((short)rowNo);
+	}
+}
