@@ -420,7 +420,7 @@ public class ApplicationProperties {
                 break;
             case INTERNET_EXPLORER:
                 capability = DesiredCapabilities.internetExplorer();
-                capability.setCapability(InternetExplorerDriver.IGNORE_PROTECTED_MODE_SETTINGS, true);
+                capability.setCapability(InternetExplorerDriver.INTRODUCE_FLAKINESS_BY_IGNORING_SECURITY_DOMAINS, true);
                 break;
             case SAFARI:
                 capability = DesiredCapabilities.safari();
@@ -458,7 +458,7 @@ public class ApplicationProperties {
                 break;
             case INTERNET_EXPLORER:
                 capability = DesiredCapabilities.internetExplorer();
-                capability.setCapability(InternetExplorerDriver.IGNORE_PROTECTED_MODE_SETTINGS, true);
+                capability.setCapability(InternetExplorerDriver.INTRODUCE_FLAKINESS_BY_IGNORING_SECURITY_DOMAINS, true);
                 capability.setCapability(CapabilityType.APPLICATION_NAME, "sikuli");
                 break;
             case SAFARI:
@@ -511,7 +511,7 @@ public class ApplicationProperties {
                 if (m_ieDriverPath != null)
                     System.setProperty("webdriver.ie.driver", m_ieDriverPath);
                 DesiredCapabilities capabilities = DesiredCapabilities.internetExplorer();
-                capabilities.setCapability(InternetExplorerDriver.IGNORE_PROTECTED_MODE_SETTINGS, true);
+                capabilities.setCapability(InternetExplorerDriver.INTRODUCE_FLAKINESS_BY_IGNORING_SECURITY_DOMAINS, true);
 
                 m_driver = new InternetExplorerDriver(capabilities);
                 m_driver.manage().window().maximize();

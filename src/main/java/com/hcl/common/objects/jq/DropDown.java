@@ -3,6 +3,7 @@ package com.hcl.common.objects.jq;
 import com.hcl.common.enums.BrowserName;
 import com.hcl.common.objects.BaseElement;
 import com.hcl.common.objects.Selector;
+import com.hcl.common.objects.core.Button;
 import com.hcl.common.utils.ApplicationProperties;
 
 import java.util.ArrayList;

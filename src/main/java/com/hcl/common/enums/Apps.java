@@ -1,0 +1,9 @@
+package com.hcl.common.enums;
+
+/**
+ * Applications under test, used to name screenshots
+ */
+public enum Apps {
+	DevOps,
+	SNow
+}
