@@ -7,15 +7,27 @@ import com.hcl.common.objects.BaseElement;
 import com.hcl.common.objects.core.Button;
 import com.hcl.common.utils.ApplicationProperties;
 
+import java.net.ServerSocket;
 import java.util.List;
 
+import org.openqa.grid.internal.utils.configuration.StandaloneConfiguration;
 import org.openqa.selenium.By;
 import org.openqa.selenium.WebDriver;
 import org.openqa.selenium.WebElement;
 import org.openqa.selenium.chrome.ChromeDriver;
+import org.openqa.selenium.htmlunit.HtmlUnitDriver;
+import org.openqa.selenium.remote.RemoteWebDriver;
+import org.openqa.selenium.remote.server.SeleniumServer;
+import org.testng.annotations.AfterMethod;
 import org.testng.annotations.Test;
 
 public class SessionTest {
+
+	@AfterMethod
+	public void clearSettings() {
+		for (String _name : new String[] { "browser", "gridEnabled", "gridHub", "waitTime" })
+			System.clearProperty(_name);
+	}
 
 	@Test
 	public void settingsFileMakesAChromeSession() {
@@ -32,5 +44,59 @@ public class SessionTest {
 		} finally {
 			_driver.quit();
 		}
+	}
+
+	@Test
+	public void systemPropertyWinsOverSettingsFile() {
+		System.setProperty("waitTime", "3");
+		ApplicationProperties _properties = ApplicationProperties.getInstance(true);
+		assertEquals(_properties.getWaitTime(), 3);
+		assertEquals(_properties.getLocalSetting("chromePath", null), "/usr/bin/chromium");
+	}
+
+	@Test
+	public void localHtmlUnitReadsAPage() {
+		System.setProperty("browser", "htmlunit");
+		WebDriver _driver = ApplicationProperties.getInstance(true).createAndGetDriver();
+		try {
+			assertTrue(_driver instanceof HtmlUnitDriver);
+			assertListRead(_driver);
+		} finally {
+			_driver.quit();
+		}
+	}
+
+	@Test
+	public void gridServesHtmlUnitSessions() throws Exception {
+		StandaloneConfiguration _config = new StandaloneConfiguration();
+		_config.host = "localhost";
+		try (ServerSocket _socket = new ServerSocket(0)) {
+			_config.port = _socket.getLocalPort();
+		}
+		SeleniumServer _server = new SeleniumServer(_config);
+		_server.boot();
+		try {
+			System.setProperty("browser", "htmlunit");
+			System.setProperty("gridEnabled", "true");
+			System.setProperty("gridHub", "http://localhost:" + _config.port + "/wd/hub");
+			ApplicationProperties _properties = ApplicationProperties.getInstance(true);
+			for (int i = 0; i < 2; i++) {
+				WebDriver _driver = i == 0 ? _properties.createAndGetDriver()
+						: _properties.createAndGetGridDriverWithSikuliCapability();
+				try {
+					assertEquals(_driver.getClass(), RemoteWebDriver.class);
+					assertListRead(_driver);
+				} finally {
+					_driver.quit();
+				}
+			}
+		} finally {
+			_server.stop();
+		}
+	}
+
+	private void assertListRead(WebDriver driver) {
+		driver.get(TestPages.url("core.html"));
+		assertEquals(driver.findElements(By.cssSelector("#list li")).get(1).getText(), "Two");
 	}
 }

@@ -22,6 +22,7 @@ import org.openqa.selenium.chrome.ChromeDriver;
 import org.openqa.selenium.chrome.ChromeOptions;
 import org.openqa.selenium.firefox.FirefoxDriver;
 import org.openqa.selenium.firefox.FirefoxProfile;
+import org.openqa.selenium.htmlunit.HtmlUnitDriver;
 import org.openqa.selenium.ie.InternetExplorerDriver;
 import org.openqa.selenium.remote.CapabilityType;
 import org.openqa.selenium.remote.DesiredCapabilities;
@@ -524,13 +525,14 @@ public class ApplicationProperties {
             case HTMLUNIT:
                 capability = DesiredCapabilities.htmlUnit();
                 capability.setJavascriptEnabled(true);
+                m_driver = new HtmlUnitDriver(capability);
                 break;
             default:
                 ChromeOptions options = new ChromeOptions();
                 if (m_chromePath != null && m_chromePath.length() > 0)
                     options.setBinary(new File(m_chromePath));
                 if (m_chromeDriverPath != null && m_chromeDriverPath.length() > 0)
-                    System.setProperty("webdriver.chrome.driver", "C:\\automation\\qa_automation_\\3rdParty\\chrome\\win\\chromedriver.exe");
+                    System.setProperty("webdriver.chrome.driver", m_chromeDriverPath);
                 System.out.println(System.getProperty("webdriver.chrome.driver"));
                 options.addArguments("start-maximized");
                 options.addArguments("--disable-extensions");
