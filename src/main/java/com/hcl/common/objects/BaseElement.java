@@ -140,12 +140,11 @@ public class BaseElement implements WebElement {
 	}
 
 	/**
-	 * @return false once the element is gone from the page
+	 * @return whether the element is on the page and shown: false once it is gone or hidden
 	 */
 	public boolean exists() {
 		try {
-			m_element.isDisplayed();
-			return true;
+			return m_element.isDisplayed();
 		} catch (StaleElementReferenceException | NoSuchElementException e) {
 			return false;
 		}
