@@ -34,7 +34,7 @@ public class SessionTest {
 		WebDriver _driver = ApplicationProperties.getInstance(true).createAndGetDriver();
 		try {
 			assertTrue(_driver instanceof ChromeDriver);
-			_driver.get(BrowserTest.url("core.html"));
+			_driver.get(BrowserTestBase.url("core.html"));
 			new Button(_driver.findElement(By.id("go"))).click();
 			assertEquals(_driver.findElement(By.id("out")).getText(), "clicked");
 			List<WebElement> _items = new BaseElement(_driver.findElement(By.id("list"))).findElements(By.tagName("li"));
@@ -96,7 +96,7 @@ public class SessionTest {
 	}
 
 	private void assertListRead(WebDriver driver) {
-		driver.get(BrowserTest.url("core.html"));
+		driver.get(BrowserTestBase.url("core.html"));
 		assertEquals(driver.findElements(By.cssSelector("#list li")).get(1).getText(), "Two");
 	}
 }

@@ -2,14 +2,14 @@ package com.hcl.common.pagefactory;
 
 import static org.testng.Assert.assertEquals;
 
-import com.hcl.common.BrowserTest;
+import com.hcl.common.BrowserTestBase;
 
 import org.openqa.selenium.WebElement;
 import org.openqa.selenium.support.FindBy;
 import org.openqa.selenium.support.PageFactory;
 import org.testng.annotations.Test;
 
-public class JQueryTest extends BrowserTest {
+public class JQueryTest extends BrowserTestBase {
 
 	static class GridPage {
 		@JQuery(locator = "#grid .ngCell:contains('Beta')")

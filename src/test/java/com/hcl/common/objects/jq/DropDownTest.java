@@ -5,14 +5,14 @@ import static org.testng.Assert.assertFalse;
 import static org.testng.Assert.assertNull;
 import static org.testng.Assert.assertTrue;
 
-import com.hcl.common.BrowserTest;
+import com.hcl.common.BrowserTestBase;
 
 import java.util.Arrays;
 
 import org.testng.annotations.BeforeMethod;
 import org.testng.annotations.Test;
 
-public class DropDownTest extends BrowserTest {
+public class DropDownTest extends BrowserTestBase {
 
 	@BeforeMethod
 	public void openPage() {

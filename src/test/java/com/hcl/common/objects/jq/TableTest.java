@@ -5,7 +5,7 @@ import static org.testng.Assert.assertFalse;
 import static org.testng.Assert.assertNull;
 import static org.testng.Assert.assertTrue;
 
-import com.hcl.common.BrowserTest;
+import com.hcl.common.BrowserTestBase;
 
 import java.util.Arrays;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
 import org.openqa.selenium.WebElement;
 import org.testng.annotations.Test;
 
-public class TableTest extends BrowserTest {
+public class TableTest extends BrowserTestBase {
 
 	private Table openGrid() {
 		open("grid.html");

@@ -2,12 +2,12 @@ package com.hcl.common.objects.jq;
 
 import static org.testng.Assert.assertEquals;
 
-import com.hcl.common.BrowserTest;
+import com.hcl.common.BrowserTestBase;
 
 import org.openqa.selenium.By;
 import org.testng.annotations.Test;
 
-public class TextBoxTest extends BrowserTest {
+public class TextBoxTest extends BrowserTestBase {
 
 	@Test
 	public void textBoxTypesAndPicksFromAutocompleteAndDatePicker() {

@@ -11,12 +11,12 @@ import org.testng.annotations.BeforeClass;
 /**
  * Base of the tests that drive the browser of the settings file on the pages under src/test/resources/pages
  */
-public abstract class BrowserTest {
+public abstract class BrowserTestBase {
 
 	protected WebDriver m_driver;
 
 	public static String url(String page) {
-		return BrowserTest.class.getResource("/pages/" + page).toString();
+		return BrowserTestBase.class.getResource("/pages/" + page).toString();
 	}
 
 	@BeforeClass
