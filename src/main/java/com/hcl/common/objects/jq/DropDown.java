@@ -254,8 +254,9 @@ public class DropDown extends BaseElement {
 
 		try {
 			ApplicationProperties.getInstance().disableWaitTime();
-			if (new BaseElement(m_driver.findElement(By
-					.cssSelector(".dropdown ul.dropdown-menu li"))).exists())
+			List<WebElement> _menu = m_driver.findElements(By
+					.cssSelector(".dropdown ul.dropdown-menu li"));
+			if (!_menu.isEmpty() && new BaseElement(_menu.get(0)).exists())
 				locator = ".dropdown ul.dropdown-menu li a";
 			else
 				locator = "ul.select2-results li";
@@ -320,7 +321,6 @@ public class DropDown extends BaseElement {
 					+ m_element.findElement(By.cssSelector(locator)).getText());
 
 			try {
-				dropDownClick();
 				ApplicationProperties.getInstance().disableWaitTime();
 
 				m_element.findElement(By.cssSelector(locator)).click();

@@ -158,6 +158,8 @@ public class Table extends BaseElement{
 			return null;
 		}catch(Exception e){
 			return null;
+		}finally{
+			ApplicationProperties.getInstance().setTimeouts();
 		}
 	}
 	
@@ -271,6 +273,7 @@ public class Table extends BaseElement{
 				WebElement _searchBox=m_element.findElement(By.id(searchField_ID));	
 				_searchBox.click();
 			}
+		}
 			List<WebElement> _options=m_driver.findElements(By.cssSelector(".ui-multiselect-menu.ui-widget.ui-widget-content.ui-corner-all"));
 			for(WebElement _optionElem:_options){
 				if(_optionElem.getCssValue("display").equalsIgnoreCase("block")){
@@ -280,7 +283,6 @@ public class Table extends BaseElement{
 						_dropdownOptions.add(_elemt.getText());
 					}
 				}
-		}
 		}
 		return _dropdownOptions;
 	}

@@ -9,6 +9,7 @@ import com.hcl.common.BrowserTestBase;
 
 import java.util.Arrays;
 
+import org.openqa.selenium.JavascriptExecutor;
 import org.testng.annotations.BeforeMethod;
 import org.testng.annotations.Test;
 
@@ -28,6 +29,7 @@ public class DropDownTest extends BrowserTestBase {
 		assertEquals(_fruit.selectItem(), "Banana");
 		assertEquals(_fruit.getSelectedItemText(), "Banana");
 		assertEquals(_fruit.selectItemExceptExcludeValue("Banana"), "Apple");
+		assertEquals(_fruit.selectItemExceptExcludeValue("Mango"), "Banana");
 		assertEquals(_fruit.selectItemScrollEnabled(), "Cherry");
 		assertTrue(_fruit.selectItemScrollEnabled("apple"));
 		assertEquals(_fruit.getSelectedItemText(), "Apple");
@@ -53,6 +55,7 @@ public class DropDownTest extends BrowserTestBase {
 		DropDown _colour = new DropDown(byId("colour"));
 		_colour.click();
 		assertFalse(_colour.selectItem("Blue"), "a value not in the list");
+		((JavascriptExecutor) m_driver).executeScript("$('#menu').remove()");
 		assertTrue(_colour.selectItem("green"));
 		assertEquals(_colour.getText(), "Green");
 	}

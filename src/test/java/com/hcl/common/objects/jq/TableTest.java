@@ -10,6 +10,7 @@ import com.hcl.common.BrowserTestBase;
 import java.util.Arrays;
 import java.util.List;
 
+import org.openqa.selenium.JavascriptExecutor;
 import org.openqa.selenium.WebElement;
 import org.testng.annotations.Test;
 
@@ -23,7 +24,7 @@ public class TableTest extends BrowserTestBase {
 	@Test
 	public void ngGridReadsHeadersAndRows() {
 		Table _grid = openGrid();
-		assertEquals(_grid.getTableHeaderList(), Arrays.asList("Name", "Date", "Status"));
+		assertEquals(_grid.getTableHeaderList(), Arrays.asList("Name", "Date", "Status", "Port"));
 		assertEquals(_grid.getTableHeader("stat").getText(), "Status");
 		assertEquals(_grid.getTableRows().size(), 3);
 		assertEquals(_grid.findAndSelectTableRowElements().get(0).getText(), "Alpha");
@@ -36,13 +37,16 @@ public class TableTest extends BrowserTestBase {
 		assertTrue(_grid.verifyFilterOnEachTableHeader());
 		_grid.clickOnTableHeader(_grid.getTableHeader("Name"));
 		assertEquals(_grid.getDefaultSortingOrder(), "Ascending");
+		// the configured wait time is back: an element that comes half a second later is still found
+		((JavascriptExecutor) m_driver).executeScript("setTimeout(function () { $('body').append('<p id=\"late\">'); }, 500)");
+		byId("late");
 	}
 
 	@Test
 	public void ngGridFiltersByTextDateAndDropDown() {
 		List<WebElement> _rows = openGrid().filterAndSearch("Name", "Beta", "nameFilter", "textbox");
 		assertEquals(_rows.size(), 1);
-		assertEquals(_rows.get(0).getText(), "Beta\nYesterday\nClosed");
+		assertEquals(_rows.get(0).getText(), "Beta\nYesterday\nClosed\nRiga");
 		assertEquals(openGrid().filterAndSearch("date", "Today", "dateFilter", "date").size(), 2);
 		assertEquals(openGrid().statusValue("Status", "statusFilter"), Arrays.asList("Open", "Closed"));
 		assertEquals(openGrid().filterAndSearch("Status", "Open", "statusFilter", "dropdown").size(), 1);
