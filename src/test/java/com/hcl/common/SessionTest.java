@@ -1,6 +1,7 @@
 package com.hcl.common;
 
 import static org.testng.Assert.assertEquals;
+import static org.testng.Assert.assertThrows;
 import static org.testng.Assert.assertTrue;
 
 import com.hcl.common.objects.BaseElement;
@@ -13,6 +14,7 @@ import java.util.List;
 import org.openqa.grid.internal.utils.configuration.StandaloneConfiguration;
 import org.openqa.selenium.By;
 import org.openqa.selenium.WebDriver;
+import org.openqa.selenium.WebDriverException;
 import org.openqa.selenium.WebElement;
 import org.openqa.selenium.chrome.ChromeDriver;
 import org.openqa.selenium.htmlunit.HtmlUnitDriver;
@@ -52,6 +54,15 @@ public class SessionTest {
 		ApplicationProperties _properties = ApplicationProperties.getInstance(true);
 		assertEquals(_properties.getWaitTime(), 3);
 		assertEquals(_properties.getLocalSetting("chromePath", null), "/usr/bin/chromium");
+		System.setProperty("waitTime", "ten");
+		assertThrows(RuntimeException.class, () -> ApplicationProperties.getInstance(true));
+	}
+
+	@Test
+	public void firefoxWithoutDriverPathLooksOnThePath() {
+		System.setProperty("browser", "firefox");
+		// Selenium's own look-up on the PATH, where this machine has no Firefox
+		assertThrows(WebDriverException.class, () -> ApplicationProperties.getInstance(true).createAndGetDriver());
 	}
 
 	@Test

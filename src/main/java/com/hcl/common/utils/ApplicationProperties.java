@@ -163,7 +163,7 @@ public class ApplicationProperties {
         } catch (IOException e) {
             throw new RuntimeException("Failed to load " + FILE + " from classpath", e);
         }catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException("Failed to read the settings of " + FILE, e);
         }
     }
 
@@ -492,8 +492,8 @@ public class ApplicationProperties {
                 DesiredCapabilities capability = DesiredCapabilities.firefox();
                 FirefoxProfile profile = new FirefoxProfile();
                 profile.setAcceptUntrustedCertificates(true);
-                System.setProperty("webdriver.gecko.driver", "C:\\Users\\testuser\\Downloads\\geckodriver-v0.24.0-win32\\geckodriver.exe");
-                System.setProperty("webdriver.gecko.driver", m_firefoxDriverPath);
+                if (m_firefoxDriverPath != null)
+                    System.setProperty("webdriver.gecko.driver", m_firefoxDriverPath);
                 profile.setPreference("security.enable_java", true);
                 profile.setPreference("plugin.state.java", 2);
                 profile.setPreference("browser.download.folderList", 2);
@@ -503,8 +503,8 @@ public class ApplicationProperties {
                 profile.setPreference("browser.helperApps.neverAsk.saveToDisk", "bad/type,application/octet-stream,application/pdf,text/xml,text/pdf,text/csv,application/x-msexcel,application/excel,application/zip,application/x-excel,application/vnd.ms-excel,image/png,image/jpeg,text/html,text/plain,application/msword");
                 profile.setPreference("pdfjs.disabled", true);
                 profile.setPreference("xpinstall.signatures.required", false);
-                m_driver = new FirefoxDriver();
                 capability.setCapability(FirefoxDriver.PROFILE,profile);
+                m_driver = new FirefoxDriver(capability);
                 m_driver.manage().window().maximize();
                 break;
             case INTERNET_EXPLORER:

@@ -8,6 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.util.NumberToTextConverter;
 import org.apache.poi.xssf.usermodel.XSSFCell;
 import org.apache.poi.xssf.usermodel.XSSFRow;
 import org.apache.poi.xssf.usermodel.XSSFSheet;
@@ -155,6 +156,10 @@ public class Excel
 		{
 			ExcelWSheet = ExcelWBook.getSheet(ExcelSheetName);
 			Row_2 = ExcelWSheet.getRow(RowNum);
+			if (Row_2 == null)
+			{
+				Row_2 = ExcelWSheet.createRow(RowNum);
+			}
 			Cell = Row_2.getCell(ColNum, Row.MissingCellPolicy.RETURN_BLANK_AS_NULL);
 
 			if (Cell == null)
@@ -244,7 +249,7 @@ public class Excel
 
 
 
-			for (int col = 0; col <= colCount; col++)
+			for (int col = 0; col < colCount; col++)
 			{
 				XSSFCell header = ExcelWSheet.getRow(0).getCell(col);
 
@@ -267,7 +272,7 @@ public class Excel
 						break;
 
 					case NUMERIC:
-						CellData = String.valueOf((int) ExcelWSheet.getRow(RowNum).getCell(col).getNumericCellValue());
+						CellData = NumberToTextConverter.toText(ExcelWSheet.getRow(RowNum).getCell(col).getNumericCellValue());
 
 						break;
 					default:
@@ -299,7 +304,7 @@ public class Excel
 		{
 			ExcelWSheetDriverSheet = ExcelWBookDriverSheet.getSheet(ExcelSheetName);
 			int colCount = ExcelWSheetDriverSheet.getRow(0).getLastCellNum();
-			for (int col = 0; col <= colCount; col++)
+			for (int col = 0; col < colCount; col++)
 			{
 				XSSFCell header = ExcelWSheetDriverSheet.getRow(0).getCell(col);
 				if (header.getStringCellValue().trim().equalsIgnoreCase(colName))
@@ -313,7 +318,7 @@ public class Excel
 						CellData = ExcelWSheetDriverSheet.getRow(RowNum).getCell(col).getStringCellValue();
 						break;
 					case NUMERIC:
-						CellData = String.valueOf((int) ExcelWSheetDriverSheet.getRow(RowNum).getCell(col).getNumericCellValue());
+						CellData = NumberToTextConverter.toText(ExcelWSheetDriverSheet.getRow(RowNum).getCell(col).getNumericCellValue());
 						break;
 					default:
 						CellData = "";
@@ -338,11 +343,11 @@ public class Excel
 		ExcelWSheet = ExcelWBook.getSheet(dataSheet);
 		int rowCount = ExcelWSheet.getLastRowNum();
 
-		int colCount = ExcelWSheet.getRow(rowCount).getLastCellNum();
+		int colCount = ExcelWSheet.getRow(0).getLastCellNum();
 
 
 
-		for (int col = 0; col <= colCount; col++)
+		for (int col = 0; col < colCount; col++)
 		{
 			XSSFCell header = ExcelWSheet.getRow(0).getCell(col);
 
@@ -350,6 +355,10 @@ public class Excel
 			{
 
 				Row_2 = ExcelWSheet.getRow(rowNum);
+				if (Row_2 == null)
+				{
+					Row_2 = ExcelWSheet.createRow(rowNum);
+				}
 				Cell = Row_2.getCell(col, Row.MissingCellPolicy.RETURN_BLANK_AS_NULL);
 
 				if (Cell == null)
@@ -375,9 +384,9 @@ public class Excel
 		
 		int rowCount = ExcelWSheetDriverSheet.getLastRowNum();
 		
-		int colCount = ExcelWSheetDriverSheet.getRow(rowCount).getLastCellNum();
+		int colCount = ExcelWSheetDriverSheet.getRow(0).getLastCellNum();
 
-		for (int col = 0; col <= colCount; col++)
+		for (int col = 0; col < colCount; col++)
 		{
 			XSSFCell header = ExcelWSheetDriverSheet.getRow(0).getCell(col);
 
@@ -385,6 +394,10 @@ public class Excel
 			{
 
 				Row_2 = ExcelWSheetDriverSheet.getRow(rowNum);
+				if (Row_2 == null)
+				{
+					Row_2 = ExcelWSheetDriverSheet.createRow(rowNum);
+				}
 				Cell = Row_2.getCell(col, Row.MissingCellPolicy.RETURN_BLANK_AS_NULL);
 
 				if (Cell == null)

@@ -42,8 +42,11 @@ public class ExcelTest {
 		assertEquals(Excel.getCellData(1, "Active", "Data"), "true");
 		assertEquals(Excel.rowCount("Data"), 2);
 		Excel.setCellData("Bob", 2, 0, "Data");
-		Excel.setCellData(42L, 2, 1, "Data");
+		// columns are named by the header row, however short the last row is
 		Excel.setCellData("false", 2, "Active", "Data");
+		Excel.setCellData(42L, 2, 1, "Data");
+		Excel.setCellData("x", 2, "Owner", "Data");
+		Excel.setCellData(9876543210L, 3, 1, "Data");
 		Excel.clearRowContent(1, 2, "Data");
 		Excel.createSheet("Run");
 		Excel.createRowExecutionSheet(0);
@@ -57,6 +60,7 @@ public class ExcelTest {
 		assertEquals(Excel.getCellData(2, "Name", "Data"), "Bob");
 		assertEquals(Excel.getCellData(2, "Age", "Data"), "42");
 		assertEquals(Excel.getCellData(2, "Active", "Data"), "false");
+		assertEquals(Excel.getCellData(3, "Age", "Data"), "9876543210");
 		assertEquals(Excel.getCellData(1, 0, "Data"), "", "the row was cleared");
 		assertEquals(Excel.rowCount("Run"), 1);
 		Excel.closeDataSheet();
@@ -68,8 +72,12 @@ public class ExcelTest {
 		assertEquals(Excel.rowCountDriverSheet("Data"), 1);
 		assertEquals(Excel.getCellDataDriverSheet(1, "Name", "Data"), "Ann");
 		Excel.setCellDataDriverSheet("Cid", 1, "Name", "Data");
+		Excel.setCellDataDriverSheet("Dan", 2, "Name", "Data");
+		Excel.setCellDataDriverSheet("true", 2, "Active", "Data");
+		Excel.setCellDataDriverSheet("x", 2, "Owner", "Data");
 		Excel.saveAndcloseDriverSheet(m_path);
 		Excel.openExcelFileDriverSheet(m_path);
 		assertEquals(Excel.getCellDataDriverSheet(1, "Name", "Data"), "Cid");
+		assertEquals(Excel.getCellDataDriverSheet(2, "Active", "Data"), "true");
 	}
 }
