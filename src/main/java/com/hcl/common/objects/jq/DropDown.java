@@ -311,7 +311,7 @@ public class DropDown extends BaseElement {
 					.getText().toLowerCase().trim();
 			System.out.println(elem);
 			if (elem.equals(item.trim().toLowerCase())) {
-				size--;
+				size = size > 1 ? size - 1 : size + 1;
 				locator = "ul.chosen-results li" + ":nth-child(" + (size) + ")";
 				logger.info("Locator value is-->"
 						+ m_element.findElement(By.cssSelector(locator))
@@ -532,15 +532,16 @@ public class DropDown extends BaseElement {
 				+
 
 				"{"
-				+ "\tif(child[i].textContent.toLowerCase()==='"
-				+ item.toLowerCase() + "')" + "\t   return i" + "}"
+				+ "\tif(child[i].textContent.toLowerCase()===arguments[0])" + "\t   return i" + "}"
 				+ " return -1;";
 
-		Index = m_jsDriver.executeScript(command);
+		Index = m_jsDriver.executeScript(command, item.toLowerCase());
 
 		int itemNumber = Integer.parseInt(Index.toString()) + 1;
 
 		try {
+			if (itemNumber == 0)
+				throw new NoSuchElementException(item);
 			command = "$('#" + m_element.getAttribute("id")
 					+ " ul li:nth-child(" + itemNumber + ")').mouseup()";
 			m_jsDriver.executeScript(command);

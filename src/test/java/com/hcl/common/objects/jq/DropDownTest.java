@@ -33,7 +33,10 @@ public class DropDownTest extends BrowserTestBase {
 		assertEquals(_fruit.selectItemScrollEnabled(), "Cherry");
 		assertTrue(_fruit.selectItemScrollEnabled("apple"));
 		assertEquals(_fruit.getSelectedItemText(), "Apple");
+		((JavascriptExecutor) m_driver).executeScript("$('#fruit li:last').remove()");
+		assertEquals(_fruit.selectItemExceptExcludeValue("Apple"), "Banana", "the other of two");
 		assertNull(new DropDown(byId("none")).selectItem(), "an empty list gives no item");
+		assertFalse(_fruit.selectItemScrollEnabled("Granny's"), "a value not in the list");
 	}
 
 	@Test
