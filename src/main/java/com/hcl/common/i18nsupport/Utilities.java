@@ -360,7 +360,7 @@ public class Utilities {
 		characters = localeData.getProperty("Characters_" + locale) + "0123456789";
 		characters_strings = localeData.getProperty("Characters_" + locale);
 		characters_numbers = "123456789";
-		Locale = new Locale(locale);
+		Locale = java.util.Locale.forLanguageTag(locale.replace('_', '-'));
 		localeStrings = strings;
 		
 		return strings;

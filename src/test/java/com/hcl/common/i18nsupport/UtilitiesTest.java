@@ -9,6 +9,7 @@ import com.hcl.common.i18nsupport.Utilities.LanguageCode;
 import com.hcl.common.objects.BaseElement;
 
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 import org.openqa.selenium.By;
 import org.openqa.selenium.WebElement;
@@ -46,6 +47,8 @@ public class UtilitiesTest extends BrowserTestBase {
 			m_utilities.loadLocalizedStrings(LanguageCode.ru);
 			assertEquals(m_utilities.getLocaleString("Save"), "\u0421\u043e\u0445\u0440\u0430\u043d\u0438\u0442\u044c");
 			assertTrue(m_utilities.randomOnlyChars(20).matches("[\u0430-\u044f\u0410-\u042f\u0451\u0401]{20}"));
+			m_utilities.loadLocalizedStrings(LanguageCode.pt_BR);
+			assertEquals(m_utilities.formatDate(new GregorianCalendar(2026, Calendar.DECEMBER, 10).getTime(), "MMMM"), "dezembro");
 		} finally {
 			m_utilities.loadLocalizedStrings(LanguageCode.default_en);
 		}
