@@ -341,8 +341,6 @@ public class Excel
 	{
 
 		ExcelWSheet = ExcelWBook.getSheet(dataSheet);
-		int rowCount = ExcelWSheet.getLastRowNum();
-
 		int colCount = ExcelWSheet.getRow(0).getLastCellNum();
 
 
@@ -381,8 +379,6 @@ public class Excel
 	{
 
 		ExcelWSheetDriverSheet = ExcelWBookDriverSheet.getSheet(dataSheet);
-		
-		int rowCount = ExcelWSheetDriverSheet.getLastRowNum();
 		
 		int colCount = ExcelWSheetDriverSheet.getRow(0).getLastCellNum();
 
