@@ -74,7 +74,7 @@ public class ApplicationProperties {
     static final String SNOW_NETWORK = "snow.network";
     static final String NETWORK = "network";
     static final String DEFAULT_SNAPSHOT_ENABLED = "defaultSnapshotEnabled";
-    static final String DEFAULT_VideoRecording_ENABLED = "defaultVideoRecordingEnabled";
+    static final String DEFAULT_VIDEO_RECORDING_ENABLED = "defaultVideoRecordingEnabled";
 
     private static ApplicationProperties s_uniqueInstance;
     private static Map<Long, ApplicationProperties> s_instanceMap = Collections.synchronizedMap(
@@ -143,7 +143,7 @@ public class ApplicationProperties {
             m_defaultLoginEnabled = Boolean.parseBoolean(getLocalSetting(DEFAULT_LOGIN_ENABLED, "false"));
             m_defaultRemoteExecution = Boolean.parseBoolean(getLocalSetting(DEFAULT_REMOTE_EXECUTION, "false"));
             m_defaultSnapshotEnabled = Boolean.parseBoolean(getLocalSetting(DEFAULT_SNAPSHOT_ENABLED, null));
-            m_defaultVideoRecordingEnabled = Boolean.parseBoolean(getLocalSetting(DEFAULT_VideoRecording_ENABLED, null));
+            m_defaultVideoRecordingEnabled = Boolean.parseBoolean(getLocalSetting(DEFAULT_VIDEO_RECORDING_ENABLED, null));
             m_gridHub = getLocalSetting(GRID_HUB, null);
             m_gridSikuliHostName = getLocalSetting(GRID_SIKULI_HOST_NAME, null);
             m_gridSikuliIPName = getLocalSetting(GRID_SIKULI_IP_NAME, null);
@@ -157,7 +157,7 @@ public class ApplicationProperties {
             m_closeBrowserOnExit = Boolean.parseBoolean(getLocalSetting(CLOSE_BROWSER_ON_EXIT, "false"));
             m_screenshotPath = createScreenshotPath();
             m_snownetwork = getLocalSetting(SNOW_NETWORK, null);
-            m_buildNumber = getLocalSetting("buildnumber", "29.0");
+            m_buildNumber = getLocalSetting(BUILDNUMBER, "29.0");
 
             setApplicationUrls();
         } catch (IOException e) {
@@ -285,7 +285,7 @@ public class ApplicationProperties {
      * <li> Method returns screenshot path from local application property file
      */
     String createScreenshotPath() {
-        m_screenshotPath = getLocalSetting("screenshotPath", null);
+        m_screenshotPath = getLocalSetting(SCREENSHOT_PATH, null);
         if (m_screenshotPath != null) {
             File path = new File(m_screenshotPath);
             if (path.exists() && !path.isDirectory())
