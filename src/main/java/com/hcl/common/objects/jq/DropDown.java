@@ -7,13 +7,10 @@ import com.hcl.common.objects.core.Button;
 import com.hcl.common.utils.ApplicationProperties;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import org.openqa.selenium.By;
-import org.openqa.selenium.JavascriptExecutor;
 import org.openqa.selenium.NoSuchElementException;
-import org.openqa.selenium.WebDriver;
 import org.openqa.selenium.WebElement;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -24,12 +21,6 @@ public class DropDown extends BaseElement {
 	 * Our selector for this particular object (unchanging).
 	 */
 	String m_elementSelector;
-	/** Access to the selenium driver. */
-	protected WebDriver m_driver = ApplicationProperties.getInstance()
-			.getDriver();
-	/** Access to the javascript driver. */
-	protected final JavascriptExecutor m_jsDriver = (JavascriptExecutor) m_driver;
-
 
 	/** Where our logging goes. */
 	final static Logger logger = LoggerFactory.getLogger(DropDown.class);
@@ -51,7 +42,7 @@ public class DropDown extends BaseElement {
 	public void initChildComponents() {
 		// our element
 		m_elementSelector = new Selector(m_element).getCssSelector();
-	};
+	}
 
 	/**
 	 * get the text of the selected item in the drop down
@@ -59,17 +50,15 @@ public class DropDown extends BaseElement {
 	 * @return the text of the selected item.
 	 */
 	public String getSelectedItemText() {
-		String result = m_element.findElement(By.cssSelector(".chosen-single"))
+		return m_element.findElement(By.cssSelector(".chosen-single"))
 				.getText();
-		return result;
-
 	}
 
-	@Override
 	/**
 	 * Performs a JQuery click on an element.
 	 * Use this to bypass selenium's click.
 	 */
+	@Override
 	public void click() {
 		if (ApplicationProperties.getInstance().getM_browser()
 				.equals(BrowserName.SAFARI)) {
@@ -122,7 +111,7 @@ public class DropDown extends BaseElement {
 			size = 1;
 
 		if (size > 0) {
-			String locator = "ul.chosen-results li" + ":nth-child(" + (size)
+			String locator = "ul.chosen-results li:nth-child(" + (size)
 					+ ")";
 
 			try {
@@ -175,11 +164,7 @@ public class DropDown extends BaseElement {
 		sleep(3);
 		dropDownClick();
 		try {
-			String command = null;
-
-			Object Index = null;
-
-			command = "var list=document.getElementById('"
+			String command = "var list=document.getElementById('"
 					+ m_element.getAttribute("id")
 					+ "'); "
 					+ "var child=list.childNodes.item(1).childNodes.item(1).childNodes;"
@@ -188,8 +173,9 @@ public class DropDown extends BaseElement {
 					"{" + "\tif(child.length>0) return child.length;" + "}"
 					+ " return -1;";
 
+			Object index;
 			try {
-				Index = m_jsDriver.executeScript(command);
+				index = m_jsDriver.executeScript(command);
 			} catch (Exception ex) {
 				command = "var list=document.getElementById('"
 						+ m_element.getAttribute("id")
@@ -200,11 +186,11 @@ public class DropDown extends BaseElement {
 						"{" + "\tif(child.length>0) return child.length;" + "}"
 						+ " return -1;";
 
-				Index = m_jsDriver.executeScript(command);
+				index = m_jsDriver.executeScript(command);
 
 			}
 
-			int itemNumber = Integer.parseInt(Index.toString());
+			int itemNumber = Integer.parseInt(index.toString());
 
 			command = "$('#" + m_element.getAttribute("id")
 					+ " ul li:nth-child(" + itemNumber + ")').mouseup()";
@@ -218,7 +204,7 @@ public class DropDown extends BaseElement {
 				size = 1;
 
 			if (size > 0) {
-				String locator = "ul.chosen-results li" + ":nth-child("
+				String locator = "ul.chosen-results li:nth-child("
 						+ (size) + ")";
 
 				try {
@@ -303,7 +289,7 @@ public class DropDown extends BaseElement {
 		int size = getItemList().size() - 1;
 
 		if (size > 0) {
-			String locator = "ul.chosen-results li" + ":nth-child(" + (size)
+			String locator = "ul.chosen-results li:nth-child(" + (size)
 					+ ")";
 
 			dropDownClick();
@@ -312,7 +298,7 @@ public class DropDown extends BaseElement {
 			System.out.println(elem);
 			if (elem.equals(item.trim().toLowerCase())) {
 				size = size > 1 ? size - 1 : size + 1;
-				locator = "ul.chosen-results li" + ":nth-child(" + (size) + ")";
+				locator = "ul.chosen-results li:nth-child(" + (size) + ")";
 				logger.info("Locator value is-->"
 						+ m_element.findElement(By.cssSelector(locator))
 								.getText());
@@ -408,7 +394,6 @@ public class DropDown extends BaseElement {
 	/** Click a dropdown inside table **/
 	public void dropDownClickInsideTable() {
 		try {
-			System.out.println("");
 			ApplicationProperties.getInstance().disableWaitTime();
 			if (ApplicationProperties.getInstance().getM_browser()
 					.equals(BrowserName.SAFARI)) {
@@ -482,7 +467,7 @@ public class DropDown extends BaseElement {
 
 		int size = getItemListInsideTable().size() - 1;
 		String locator = "table #" + m_element.getAttribute("id")
-				+ " ul.chosen-results li" + ":nth-child(" + size + ")";
+				+ " ul.chosen-results li:nth-child(" + size + ")";
 		try {
 			dropDownClickInsideTable();
 			ApplicationProperties.getInstance().disableWaitTime();
@@ -521,11 +506,7 @@ public class DropDown extends BaseElement {
 	public boolean selectItemScrollEnabled(String item) {
 		sleep(2);
 		dropDownClick();
-		String command = null;
-
-		Object Index = null;
-
-		command = "var list=document.getElementById('"
+		String command = "var list=document.getElementById('"
 				+ m_element.getAttribute("id")
 				+ "'); "
 				+ "var child=list.childNodes.item(1).childNodes.item(1).childNodes;for(i=0;i<child.length;i++)"
@@ -535,9 +516,9 @@ public class DropDown extends BaseElement {
 				+ "\tif(child[i].textContent.toLowerCase()===arguments[0])" + "\t   return i" + "}"
 				+ " return -1;";
 
-		Index = m_jsDriver.executeScript(command, item.toLowerCase());
+		Object index = m_jsDriver.executeScript(command, item.toLowerCase());
 
-		int itemNumber = Integer.parseInt(Index.toString()) + 1;
+		int itemNumber = Integer.parseInt(index.toString()) + 1;
 
 		try {
 			if (itemNumber == 0)
