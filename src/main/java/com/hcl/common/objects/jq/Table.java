@@ -9,7 +9,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.openqa.selenium.By;
-import org.openqa.selenium.JavascriptExecutor;
 import org.openqa.selenium.Keys;
 import org.openqa.selenium.WebDriver;
 import org.openqa.selenium.WebElement;
@@ -41,9 +40,9 @@ public class Table extends BaseElement{
 	public boolean verifySortingOnTableHeader() {
 		List<WebElement> _list=m_element.findElements(By.cssSelector(".ngHeaderScroller .ngHeaderCell div[class^=ngHeaderSortColumn]"));
 		for(WebElement _elem:_list){
-			BaseElement m_element=new BaseElement(_elem);
+			BaseElement _element=new BaseElement(_elem);
 			try {
-				if(m_element.isDisplayed()){
+				if(_element.isDisplayed()){
 					return true;
 				}
 			} catch (Exception e) {
@@ -55,12 +54,12 @@ public class Table extends BaseElement{
 	
 	// Verifies sort option for each table column
 	public boolean verifySortingOnEachTableHeader() {
-		HashMap _map =new HashMap();
+		HashMap<WebElement, Boolean> _map =new HashMap<WebElement, Boolean>();
 		List<WebElement> _list=m_element.findElements(By.cssSelector(".ngHeaderScroller .ngHeaderCell div[class^=ngHeaderSortColumn]"));
 		for(WebElement _elem:_list){
-			BaseElement m_element=new BaseElement(_elem);
+			BaseElement _element=new BaseElement(_elem);
 			try {
-				if(m_element.isDisplayed()){
+				if(_element.isDisplayed()){
 					_map.put(_elem, true); 
 				}else{
 					_map.put(_elem, false);
@@ -129,7 +128,7 @@ public class Table extends BaseElement{
 			return m_element.findElements(By.cssSelector(".ngViewport .ngCanvas .ng-scope.ngRow"));
 		}
 		catch(Exception e){
-			return new ArrayList();
+			return new ArrayList<WebElement>();
 		}
 	}
 	
@@ -181,8 +180,7 @@ public class Table extends BaseElement{
 					_searchBox.sendKeys(filterValue,Keys.ENTER);
 					sleep(2);
 					waitForElementsToLoad();
-					List<WebElement> _rows =m_element.findElements(By.cssSelector(".ngCanvas>div.ngRow"));
-					return _rows;
+					return m_element.findElements(By.cssSelector(".ngCanvas>div.ngRow"));
 				case "date":
 					sleep(1);					
 					List<WebElement> _list=_searchBox.findElements(By.cssSelector("ul.dateUL li"));
@@ -190,8 +188,7 @@ public class Table extends BaseElement{
 						if(_item.getText().trim().equalsIgnoreCase(filterValue)){
 							_item.click();
 							waitForElementsToLoad();
-							List<WebElement> _rows1 =m_element.findElements(By.cssSelector(".ngCanvas>div"));
-							return _rows1;
+							return m_element.findElements(By.cssSelector(".ngCanvas>div"));
 						}
 					}
 					break;
@@ -202,15 +199,14 @@ public class Table extends BaseElement{
 						if(_optionElem.getCssValue("display").equalsIgnoreCase("block")){
 							List<WebElement> _listOptions=_optionElem.findElements(By.cssSelector("ul.ui-multiselect-checkboxes.ui-helper-reset li"));
 							if(_listOptions.size()==0){
-								return new ArrayList();
+								return new ArrayList<WebElement>();
 							}
 							for(WebElement _item:_listOptions){
 								if(_item.getText().trim().equalsIgnoreCase(filterValue)){
 									_item.click();
 									_elem.click();
 									waitForElementsToLoad();
-									List<WebElement> _rows2=m_element.findElements(By.cssSelector(".ngCanvas>div"));
-									return _rows2;
+									return m_element.findElements(By.cssSelector(".ngCanvas>div"));
 								}
 							}
 						}		
@@ -221,7 +217,7 @@ public class Table extends BaseElement{
 				}
 			}
 		}
-		return new ArrayList();		
+		return new ArrayList<WebElement>();		
 	}
 	
 	
@@ -232,14 +228,14 @@ public class Table extends BaseElement{
 	                @Override
 	                public Boolean apply(WebDriver wdriver) {
 	                	
-	                    return ((JavascriptExecutor) m_driver).executeScript("return jQuery.active == 0").equals(true);
+	                    return m_jsDriver.executeScript("return jQuery.active == 0").equals(true);
 	                }
 	            });
 	}    
 	
 	// Verifies filter option for each table column
 	public boolean verifyFilterOnEachTableHeader() {
-		HashMap _map =new HashMap();
+		HashMap<WebElement, Boolean> _map =new HashMap<WebElement, Boolean>();
 		List<WebElement> _listHeaders=m_element.findElements(By.cssSelector(".ngHeaderScroller .ngHeaderCell"));
 		for(WebElement _elem:_listHeaders){
 			BaseElement _element=new BaseElement(_elem);
@@ -264,7 +260,7 @@ public class Table extends BaseElement{
 	 * @return the texts of the visible dropdown options
 	 */
 	public List<String> statusValue(String tableHeaderName, String searchField_ID) {
-		List<String> _dropdownOptions=new ArrayList();
+		List<String> _dropdownOptions=new ArrayList<String>();
 		List<WebElement> _listHeaders=m_element.findElements(By.cssSelector(".ngHeaderScroller .ngHeaderCell"));
 		for(WebElement _elem:_listHeaders){
 			if(_elem.getText().toLowerCase().contains(tableHeaderName.toLowerCase())){
@@ -279,8 +275,8 @@ public class Table extends BaseElement{
 				if(_optionElem.getCssValue("display").equalsIgnoreCase("block")){
 					List<WebElement> _listOptions=_optionElem.findElements(By.cssSelector("ul.ui-multiselect-checkboxes.ui-helper-reset li"));
 					
-					for(WebElement _elemt:_listOptions){
-						_dropdownOptions.add(_elemt.getText());
+					for(WebElement _option:_listOptions){
+						_dropdownOptions.add(_option.getText());
 					}
 				}
 		}
