@@ -185,7 +185,7 @@ public class Utilities {
 		
 		for (int currentSize = 0; currentSize < length; currentSize++) {			
 			character = random.nextInt(characters.length());
-			randomText += (new StringBuilder()).append(characters.substring(character, character + 1));
+			randomText += characters.substring(character, character + 1);
 		}
 		
 		
@@ -206,7 +206,7 @@ public class Utilities {
 		for (int currentSize = 0; currentSize < length; currentSize++) {			
 			character = random.nextInt(characters_strings.length());
 
-			randomText += (new StringBuilder()).append(characters_strings.substring(character, character + 1));
+			randomText += characters_strings.substring(character, character + 1);
 		}
 		
 		return randomText;
@@ -225,7 +225,7 @@ public class Utilities {
 		
 		for (int currentSize = 0; currentSize < length; currentSize++) {			
 			character = random.nextInt(characters_numbers.length());
-			randomText += (new StringBuilder()).append(characters_numbers.substring(character, character + 1));
+			randomText += characters_numbers.substring(character, character + 1);
 		}
 		
 		return randomText;
@@ -316,10 +316,6 @@ public class Utilities {
 	 */
 	public void loadConfig() {
 		try {
-			String filePath = System.getProperty("test.env.prop.file");
-			if (filePath == null) {
-				filePath = "";
-			}
 			maxTries = appProperties.getRetryCount();
 			defaultWaitTime = appProperties.getWaitTime();
 		} catch (Exception e) {
@@ -339,7 +335,7 @@ public class Utilities {
 		if(languageCode.equals(LanguageCode.default_en)){
 			locale = java.util.Locale.getDefault().getLanguage();
 			if("en".equals(locale)){
-				fileName = "LocalizableResource" + ".properties";
+				fileName = "LocalizableResource.properties";
 			}else{
 				fileName = "LocalizableResource_" + locale + ".properties";
 			}
