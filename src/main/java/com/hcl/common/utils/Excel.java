@@ -20,7 +20,7 @@ public class Excel
 	private static XSSFSheet ExcelWSheet;
 	private static XSSFWorkbook ExcelWBook;
 	private static XSSFCell Cell;
-	private static XSSFRow Row_2;
+	private static XSSFRow ExcelRow;
 	
 	private static XSSFSheet executionExcelWSheet;
 
@@ -105,15 +105,15 @@ public class Excel
 		try
 		{
 			ExcelWSheet = ExcelWBook.getSheet(ExcelSheetName);
-			Row_2 = ExcelWSheet.getRow(RowNum);
-			if (Row_2 == null)
+			ExcelRow = ExcelWSheet.getRow(RowNum);
+			if (ExcelRow == null)
 			{
-				Row_2 = ExcelWSheet.createRow(RowNum);
+				ExcelRow = ExcelWSheet.createRow(RowNum);
 			}
-			Cell = Row_2.getCell(ColNum, Row.MissingCellPolicy.RETURN_BLANK_AS_NULL);
+			Cell = ExcelRow.getCell(ColNum, Row.MissingCellPolicy.RETURN_BLANK_AS_NULL);
 			if (Cell == null)
 			{
-				Cell = Row_2.createCell(ColNum);
+				Cell = ExcelRow.createCell(ColNum);
 				Cell.setCellValue(setData);
 			}
 			else
@@ -133,13 +133,13 @@ public class Excel
 		try
 		{
 			ExcelWSheet = ExcelWBook.getSheet(ExcelSheetName);
-			Row_2 = ExcelWSheet.getRow(RowNum);
+			ExcelRow = ExcelWSheet.getRow(RowNum);
 			
-			if(Row_2!=null){
+			if(ExcelRow!=null){
 				for(int i=0;i<=LastColumn;i++){
-					Cell = Row_2.getCell(i, Row.MissingCellPolicy.RETURN_BLANK_AS_NULL);
+					Cell = ExcelRow.getCell(i, Row.MissingCellPolicy.RETURN_BLANK_AS_NULL);
 					if(Cell!=null){
-						Row_2.getCell(i).setCellValue("");
+						ExcelRow.getCell(i).setCellValue("");
 					}
 				}
 				
@@ -155,16 +155,16 @@ public class Excel
 		try
 		{
 			ExcelWSheet = ExcelWBook.getSheet(ExcelSheetName);
-			Row_2 = ExcelWSheet.getRow(RowNum);
-			if (Row_2 == null)
+			ExcelRow = ExcelWSheet.getRow(RowNum);
+			if (ExcelRow == null)
 			{
-				Row_2 = ExcelWSheet.createRow(RowNum);
+				ExcelRow = ExcelWSheet.createRow(RowNum);
 			}
-			Cell = Row_2.getCell(ColNum, Row.MissingCellPolicy.RETURN_BLANK_AS_NULL);
+			Cell = ExcelRow.getCell(ColNum, Row.MissingCellPolicy.RETURN_BLANK_AS_NULL);
 
 			if (Cell == null)
 			{
-				Cell = Row_2.createCell(ColNum);
+				Cell = ExcelRow.createCell(ColNum);
 				Cell.setCellValue(setData);
 			}
 			else
@@ -352,16 +352,16 @@ public class Excel
 			if (header.getStringCellValue().trim().equalsIgnoreCase(colName))
 			{
 
-				Row_2 = ExcelWSheet.getRow(rowNum);
-				if (Row_2 == null)
+				ExcelRow = ExcelWSheet.getRow(rowNum);
+				if (ExcelRow == null)
 				{
-					Row_2 = ExcelWSheet.createRow(rowNum);
+					ExcelRow = ExcelWSheet.createRow(rowNum);
 				}
-				Cell = Row_2.getCell(col, Row.MissingCellPolicy.RETURN_BLANK_AS_NULL);
+				Cell = ExcelRow.getCell(col, Row.MissingCellPolicy.RETURN_BLANK_AS_NULL);
 
 				if (Cell == null)
 				{
-					Cell = Row_2.createCell(col);
+					Cell = ExcelRow.createCell(col);
 					Cell.setCellValue(dataToSet);
 				}
 				else
@@ -389,16 +389,16 @@ public class Excel
 			if (header.getStringCellValue().trim().equalsIgnoreCase(colName))
 			{
 
-				Row_2 = ExcelWSheetDriverSheet.getRow(rowNum);
-				if (Row_2 == null)
+				ExcelRow = ExcelWSheetDriverSheet.getRow(rowNum);
+				if (ExcelRow == null)
 				{
-					Row_2 = ExcelWSheetDriverSheet.createRow(rowNum);
+					ExcelRow = ExcelWSheetDriverSheet.createRow(rowNum);
 				}
-				Cell = Row_2.getCell(col, Row.MissingCellPolicy.RETURN_BLANK_AS_NULL);
+				Cell = ExcelRow.getCell(col, Row.MissingCellPolicy.RETURN_BLANK_AS_NULL);
 
 				if (Cell == null)
 				{
-					Cell = Row_2.createCell(col);
+					Cell = ExcelRow.createCell(col);
 					Cell.setCellValue(dataToSet);
 				}
 				else
@@ -421,6 +421,6 @@ public class Excel
 		}
 	}
 	public static void createRowExecutionSheet(int rowNo){
-		 Row_2 = executionExcelWSheet.createRow((short)rowNo);
+		 ExcelRow = executionExcelWSheet.createRow(rowNo);
 	}
 }
