@@ -179,8 +179,8 @@ public class Verify {
 					+ ".png";
 			String dest = System.getProperty("user.dir") + "/Screenshots/" + screenShotName;
 			ImageIO.write(fpScreenshot.getImage(), "PNG", new File(dest));
-			JavascriptExecutor m_jsDriver = (JavascriptExecutor) ApplicationProperties.getInstance().getDriver();
-			m_jsDriver.executeScript("window.scrollTo(0,0)");
+			JavascriptExecutor jsDriver = (JavascriptExecutor) ApplicationProperties.getInstance().getDriver();
+			jsDriver.executeScript("window.scrollTo(0,0)");
 			return dest;
 		} catch (Exception e) {
 			logger.info("Exception while taking screenshot " + e.getMessage());
